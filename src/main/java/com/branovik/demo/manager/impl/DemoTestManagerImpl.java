@@ -1,0 +1,27 @@
+package com.branovik.demo.manager.impl;
+
+import com.branovik.base.manager.impl.BaseManagerImpl;
+import com.branovik.demo.dao.DemoTestDao;
+import com.branovik.demo.manager.DemoTestManager;
+import com.branovik.demo.model.DemoTest;
+
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+
+@Service
+public class DemoTestManagerImpl extends BaseManagerImpl<DemoTestDao, DemoTest> implements DemoTestManager {
+
+    @Override
+    public DemoTest getDetail(String id) {
+        // Plain lookup by id through the inherited get.
+        DemoTest demoTest = get(id);
+        return demoTest;
+    }
+
+    @Override
+    @Transactional
+    public void createOrUpdate(DemoTest demoTest) {
+        // The insert or update choice is left to the inherited saveOrUpdate.
+        saveOrUpdate(demoTest);
+    }
+}

@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import lombok.Data;
@@ -74,26 +75,24 @@ public class EipMessageSdkService {
     }
 
     public CommonResult<String> msgRead(String msgId, String userId) {
-        InnerMessage msg = find(msgId, userId);
-        if (msg == null) {
-            return new CommonResult<>(false, "消息不存在：" + msgId);
-        }
-        msg.setRead(true);
-        return new CommonResult<>(true, "消息已阅");
+        return mark(msgId, userId, msg -> msg.setRead(true), "消息已阅");
     }
 
     public CommonResult<String> msgHandled(String msgId, String userId) {
-        InnerMessage msg = find(msgId, userId);
+        return mark(msgId, userId, msg -> msg.setHandled(true), "消息已处理");
+    }
+
+    /**
+     * 标记一个用户的那条消息，没有时答 state false
+     */
+    private CommonResult<String> mark(String msgId, String userId, Consumer<InnerMessage> marker, String done) {
+        InnerMessage msg = messages.stream().filter(m -> m.getId().equals(msgId) && m.getReceiverId().equals(userId))
+                .findFirst().orElse(null);
         if (msg == null) {
             return new CommonResult<>(false, "消息不存在：" + msgId);
         }
-        msg.setHandled(true);
-        return new CommonResult<>(true, "消息已处理");
-    }
-
-    private InnerMessage find(String msgId, String userId) {
-        return messages.stream().filter(m -> m.getId().equals(msgId) && m.getReceiverId().equals(userId))
-                .findFirst().orElse(null);
+        marker.accept(msg);
+        return new CommonResult<>(true, done);
     }
 
     @Data

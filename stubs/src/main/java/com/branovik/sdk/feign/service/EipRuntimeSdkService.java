@@ -32,10 +32,10 @@ import org.springframework.web.util.HtmlUtils;
 @Service
 public class EipRuntimeSdkService {
 
-    public static final String RUNNING = "running";
-    public static final String COMPLETED = "completed";
-    public static final String ENDED = "ended";
-    public static final String REVOKED = "revoked";
+    private static final String RUNNING = "running";
+    private static final String COMPLETED = "completed";
+    private static final String ENDED = "ended";
+    private static final String REVOKED = "revoked";
 
     private final Map<String, BpmProcessInstanceVo> instances = new LinkedHashMap<>();
     private final Map<String, BpmTask> tasks = new LinkedHashMap<>();

@@ -162,8 +162,8 @@ public class BpmDemoController {
     @ApiOperation(value = "处理任务", httpMethod = "POST", notes = "处理任务")
     @AvoidRepeatableCommit
     @OpenApi(description = "处理任务", provide = true)
-    public CommonResult<String> complete(@ApiParam(name = "doNextParamObject", value = "流转参数对象", required = true) @RequestBody DoNextParamObjectVo dNextParamObjectVo) throws Exception {
-        return eipRuntimeSdkService.complete(dNextParamObjectVo);
+    public CommonResult<String> complete(@ApiParam(name = "doNextParamObject", value = "流转参数对象", required = true) @RequestBody DoNextParamObjectVo doNextParamObjectVo) throws Exception {
+        return eipRuntimeSdkService.complete(doNextParamObjectVo);
     }
 
     /**

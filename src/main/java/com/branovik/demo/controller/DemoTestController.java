@@ -34,8 +34,7 @@ public class DemoTestController extends BaseController<DemoTestManager, DemoTest
     @GetMapping("/getDetail")
     @ApiOperation(value = "根据id获取示例演示数据详情", httpMethod = "GET", notes = "根据id获取示例演示数据详情")
     public CommonResult<DemoTest> getDetail(@ApiParam(name = "id", value = "业务对象主键", required = true) @RequestParam(required = true) String id) throws Exception {
-        DemoTest demoTest = baseService.getDetail(id);
-        return CommonResult.ok().value(demoTest);
+        return CommonResult.ok().value(baseService.getDetail(id));
     }
 
     /**

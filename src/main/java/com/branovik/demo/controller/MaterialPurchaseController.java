@@ -34,8 +34,7 @@ public class MaterialPurchaseController extends BaseController<MaterialPurchaseM
     @GetMapping("/getDetail")
     @ApiOperation(value = "根据id获取物料采购表数据详情", httpMethod = "GET", notes = "根据id获取物料采购表数据详情")
     public CommonResult<MaterialPurchase> getDetail(@ApiParam(name = "id", value = "业务对象主键", required = true) @RequestParam(required = true) String id) throws Exception {
-      MaterialPurchase materialPurchase = baseService.getDetail(id);
-        return CommonResult.ok().value(materialPurchase);
+        return CommonResult.ok().value(baseService.getDetail(id));
     }
 
     /**

@@ -20,8 +20,7 @@ public class BizDemoManagerImpl extends BaseManagerImpl<BizDemoDao, BizDemo> imp
 
     @Override
     public BizDemo getDetail(String id) {
-        BizDemo bizDemo = get(id);
-        return bizDemo;
+        return get(id);
     }
 
     @Override

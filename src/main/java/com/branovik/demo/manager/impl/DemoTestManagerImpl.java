@@ -14,8 +14,7 @@ public class DemoTestManagerImpl extends BaseManagerImpl<DemoTestDao, DemoTest> 
     @Override
     public DemoTest getDetail(String id) {
         // Plain lookup by id through the inherited get.
-        DemoTest demoTest = get(id);
-        return demoTest;
+        return get(id);
     }
 
     @Override

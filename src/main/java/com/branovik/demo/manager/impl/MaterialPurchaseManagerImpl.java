@@ -18,8 +18,7 @@ public class MaterialPurchaseManagerImpl extends BaseManagerImpl<MaterialPurchas
     @Override
     public MaterialPurchase getDetail(String id) {
         // Plain lookup through the inherited get.
-        MaterialPurchase materialPurchase = get(id);
-        return materialPurchase;
+        return get(id);
     }
 
     @Override
